@@ -1,0 +1,107 @@
+package com.fenranix.resturant;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.fenranix.resturant.pojo.SliderModel;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter whose pages are inflated once in the constructor, one per slider model. getCount
+ * follows views, not sliderModels.
+ */
+public  class SliderImage extends PagerAdapter {
+    private Context context;
+    private ArrayList<View> views = new ArrayList<View>();
+
+    ArrayList<SliderModel> sliderModels=new ArrayList<>();
+
+
+    int[] imagess=new int[]{
+            R.drawable.meal_img,R.drawable.mealimg,R.drawable.mealimg,R.drawable.mealimg
+    };
+
+    public SliderImage(Context context, FragmentManager fm,ArrayList<SliderModel> sliderModels) {
+        this.context =context;
+        this.sliderModels=sliderModels;
+
+        LayoutInflater infalter = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // The page count is fixed here. setSliderModels only swaps the data, so a later list needs
+        // at least as many items as there are views.
+        for(int i=0;i<sliderModels.size();i++) {
+            views.add((RelativeLayout) infalter.inflate(R.layout.slider_image, null));
+        }
+
+    }
+
+
+    public void setSliderModels(ArrayList<SliderModel> sliderModels) {
+        this.sliderModels = sliderModels;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // A view not in views reports POSITION_UNCHANGED and is kept. A known view reports its
+        // index in views.
+        int index = views.indexOf(object);
+        if(index == -1) {
+            return POSITION_UNCHANGED;
+        }
+        else {
+            return index;
+        }
+
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The same view object is reused for a position, and its image is loaded again on every
+        // attach.
+        View v = views.get(position);
+        container.addView(v);
+        initialViews(v, position);
+        return v;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(views.get(position));
+    }
+
+    private void initialViews(View v, int i) {
+        ImageView image = (ImageView) v.findViewById(R.id.slider_img);
+        Glide.with(context).load("http://app.restaurant.example/public/uploads/"+sliderModels.get(i).getImage()).
+                placeholder(R.drawable.ic_icon_img_placeholder).into(image);
+    }
+
+    @Override
+    public int getCount() {
+        return views.size();
+    }
+
+    // Add a new page to the ViewPager
+    public int addView(View newPage, int position) {
+        // Inserting shifts every later page by one. Pages only refresh after notifyDataSetChanged.
+        views.add(position, newPage);
+        return position;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
+        // Pages are the views themselves, so identity is the match.
+        return view==o;
+    }
+
+}
