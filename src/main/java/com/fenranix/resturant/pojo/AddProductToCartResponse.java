@@ -1,0 +1,4 @@
+package com.fenranix.resturant.pojo;
+
+public class AddProductToCartResponse extends BaseResponse<Object> {
+}

@@ -1,0 +1,4 @@
+package com.fenranix.resturant.pojo;
+
+public class DeleteAllCardProductResponse extends BaseResponse<Object> {
+}

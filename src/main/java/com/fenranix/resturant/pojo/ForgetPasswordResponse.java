@@ -1,0 +1,4 @@
+package com.fenranix.resturant.pojo;
+
+public class ForgetPasswordResponse extends BaseResponse<Object> {
+}
