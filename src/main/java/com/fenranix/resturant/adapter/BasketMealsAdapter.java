@@ -103,10 +103,12 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
                 public void onClick(View v) {
 
                     Bundle bundle=new Bundle();
-                    // ProductId carries the cart id. ProductPrice is the unit price and
+                    // ProductId carries the cart id, CartProductId the product's id (for its size
+                    // prices). ProductPrice is the unit price and
                     // ProductPriceValue is the line price. The status "update" marks edit mode.
                     // The keys must match what the target fragment reads.
                     bundle.putString("ProductId",String.valueOf(list.get(getAdapterPosition()).getCartId()));
+                    bundle.putString("CartProductId",String.valueOf(list.get(getAdapterPosition()).getProduct().getId()));
                     bundle.putString("ProductQuentity",String.valueOf(list.get(getAdapterPosition()).getQuantity()));
                     bundle.putString("ProductName",list.get(getAdapterPosition()).getProduct().getName());
                     bundle.putString("ProductPrice",String.valueOf(list.get(getAdapterPosition()).getProduct().getPrice()));

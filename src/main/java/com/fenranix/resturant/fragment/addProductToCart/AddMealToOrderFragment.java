@@ -98,6 +98,7 @@ public class AddMealToOrderFragment extends Fragment {
                 this.productPriceValue = bundle.getString("ProductPriceValue");
                 binding.addToOrderBtn.setText("تحديث");
                 binding.numOfMealOrderTxt.setText(bundle.getString("ProductQuentity"));
+                meal_num = Integer.parseInt(bundle.getString("ProductQuentity"));
             } else {
                 binding.addToOrderBtn.setText(R.string.add_to_order);
             }
@@ -121,8 +122,9 @@ public class AddMealToOrderFragment extends Fragment {
                     binding.largeSizePricetxt.setVisibility(View.VISIBLE);
                     binding.mealSizeTxt.setVisibility(View.VISIBLE);
 
-                    // Starts loading the three size prices that the observers below receive.
-                    addProductToCartViewModel.getProductsPrices(productId,getActivity());
+                    // Starts loading the three size prices that the observers below receive. In
+                    // update mode productId is the cart id, so the product's own id is used.
+                    addProductToCartViewModel.getProductsPrices(status.equals("update") ? bundle.getString("CartProductId") : productId,getActivity());
                     // get prices
                     // small size price
                     addProductToCartViewModel.getSmallSize().observe(getActivity(), new Observer<String>() {
@@ -272,7 +274,7 @@ public class AddMealToOrderFragment extends Fragment {
         binding.increaseMealTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // meal_num starts at 0 as an int field and lives only in this fragment.
+                // meal_num starts at 0 (at the line's quantity in update mode) and lives only in this fragment.
                 meal_num += 1;
                 binding.numOfMealOrderTxt.setText(meal_num+"");
             }

@@ -120,6 +120,8 @@ public class BasketFragment extends Fragment implements BasketMealsAdapter.OnDat
                     binding.totalPriceValue.setText(s+" ريال ");
                 }
             });
+        // An accepted coupon changes the server's total, so the prices are fetched again.
+        basketViewModel.getCouponValue().observe(getActivity(), s -> basketViewModel.getcartTotalPrice(getActivity()));
         binding.confirmPromoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
