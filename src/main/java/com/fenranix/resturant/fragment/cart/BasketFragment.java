@@ -55,9 +55,9 @@ public class BasketFragment extends Fragment implements BasketMealsAdapter.OnDat
 
         // The Room query drives the list, the badge and the stored "count". An empty table hides
         // the list, shows the empty text and resets the count to 0. It is observed with the
-        // activity as owner.
+        // view as owner, so it stops once the basket leaves the screen.
         RoomDatabasee.getInstance(getActivity()).roomDao().getAllCartList()
-                .observe(getActivity(), new Observer<List<CartModel>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<CartModel>>() {
                     @Override
                     public void onChanged(List<CartModel> cartModels) {
                         if(cartModels.size()==0){

@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
 
 
 
-        roomDatabasee.roomDao().getAllSliderImages().observe(getActivity(), new Observer<List<SliderModel>>() {
+        roomDatabasee.roomDao().getAllSliderImages().observe(getViewLifecycleOwner(), new Observer<List<SliderModel>>() {
             @Override
             public void onChanged(List<SliderModel> sliderModels1) {
                 // A new adapter is built on every change. The cast requires Room to deliver an
