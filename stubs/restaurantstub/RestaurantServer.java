@@ -167,8 +167,7 @@ public class RestaurantServer implements HttpHandler {
                 for (Product p : seed.products) if (p.category_id == c) list.add(p.json());
                 return ok(m("products", list));
             }
-            case "/api/product-prices": {
-                user(f);
+            case "/api/product-prices": { // the menu's prices are public: a guest browses them too
                 Product p = product(f.get("product_id"));
                 boolean sized = p.price_small != null;
                 return ok(List.of(m("price_small", sized ? p.price_small : p.price,
