@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.navigation.Navigation;
 
 import com.fenranix.resturant.fragment.profile.UpdateProfileFragment;
 import com.fenranix.resturant.helper.SharedPereferenceClass;
@@ -101,10 +100,6 @@ public class AccountJobsTest extends AppTest {
         HomeActivity home = home();
         home.findViewById(R.id.nav_myaccount_layout).performClick();
         return started(home, LoginActivity.class);
-    }
-
-    private static int destination(Activity a) {
-        return Navigation.findNavController(a, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     private static void assertNothingStored() {

@@ -3,7 +3,10 @@ package com.fenranix.resturant;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+
+import androidx.navigation.Navigation;
 
 import com.fenranix.resturant.helper.SharedPereferenceClass;
 import com.fenranix.resturant.room.RoomDatabasee;
@@ -61,6 +64,15 @@ public abstract class AppTest {
 
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The cart badge's count as stored. */
+    protected static int count() {
+        return new SharedPereferenceClass().getintStoredKey(context(), "count");
+    }
+
+    protected static int destination(Activity a) {
+        return Navigation.findNavController(a, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     /** Runs the main looper until cond holds: the server's answers arrive from OkHttp's threads. */

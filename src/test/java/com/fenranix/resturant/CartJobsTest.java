@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenranix.resturant.helper.SharedPereferenceClass;
@@ -53,10 +52,6 @@ public class CartJobsTest extends AppTest {
         return grid(a, R.id.basket_recyclerview, lines);
     }
 
-    private static int destination(HomeActivity a) {
-        return Navigation.findNavController(a, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
     private static String text(HomeActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -67,10 +62,6 @@ public class CartJobsTest extends AppTest {
 
     private static void add(String token, String product, String quantity, String price) throws Exception {
         post("api/cart/add", "api_token", token, "product_id", product, "quantity", quantity, "notes", "", "price", price);
-    }
-
-    private static int count() {
-        return new SharedPereferenceClass().getintStoredKey(context(), "count");
     }
 
     private static Object field(Object o, String name) throws Exception {

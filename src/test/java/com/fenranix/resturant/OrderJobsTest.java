@@ -73,10 +73,6 @@ public class OrderJobsTest extends AppTest {
         return seen[0];
     }
 
-    private static int count() {
-        return new SharedPereferenceClass().getintStoredKey(context(), "count");
-    }
-
     @Test
     public void placeOrder_sendsAddress_emptiesCart_showsDialog_goesHome() throws Exception {
         String token = loggedIn();
@@ -152,7 +148,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("الرياض", address.getText().toString());
         fill("سارة", "0501234567");
         home.findViewById(R.id.confirm_order_btn).performClick();
-        waitFor(() -> Navigation.findNavController(home, R.id.nav_host_fragment).getCurrentDestination().getId() == R.id.nav_home);
+        waitFor(() -> destination(home) == R.id.nav_home);
         assertEquals("الرياض", orders(token).get(0).getAsJsonObject().get("address").getAsString());
     }
 
