@@ -51,6 +51,8 @@ public class RestaurantServer implements HttpHandler {
     private final Random random = new Random();
     private int lastUser, lastLine, lastOrder, lastUpload;
     private HttpServer http;
+    /** Tests set this to have every request answered with that HTTP status and no body, or, at -1, dropped unanswered. */
+    public volatile int answerWith;
 
     RestaurantServer() throws IOException {
         Path seedFile = Paths.get(System.getProperty("stub.seed", "stubs/seed.json"));
@@ -81,6 +83,11 @@ public class RestaurantServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
+        if (answerWith != 0) {
+            if (answerWith > 0) ex.sendResponseHeaders(answerWith, -1);
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath(), type = "application/json; charset=utf-8";
         byte[] out = null;
         int code = 200;

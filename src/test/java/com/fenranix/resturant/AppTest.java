@@ -52,6 +52,7 @@ public abstract class AppTest {
     /** Robolectric gives each test a new application; the database singleton must follow it. */
     @After
     public void closeDatabase() throws Exception {
+        server.answerWith = 0;
         Field instance = null;
         for (Field f : RoomDatabasee.class.getDeclaredFields()) {
             if (f.getType() == RoomDatabasee.class) instance = f;
