@@ -170,6 +170,26 @@ public class AccountJobsTest extends AppTest {
         assertFalse(a.isFinishing());
     }
 
+    @Test
+    public void registerAnsweredWithAnErrorOrNotAtAllStopsLoadingAndSaysSo() throws Exception {
+        for (int answer : new int[]{500, -1}) {
+            server.answerWith = answer;
+            ShadowToast.reset();
+            RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+            type(a, R.id.name_edt, "هدى");
+            type(a, R.id.phone_edt, "0544444444");
+            type(a, R.id.email_edt, UUID.randomUUID() + "@example.com");
+            type(a, R.id.password_edt, "pw");
+            a.findViewById(R.id.sign_up_btn).performClick();
+            assertEquals(View.VISIBLE, a.findViewById(R.id.loadingPanel).getVisibility());
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            if (answer == 500) assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+            assertEquals("answer " + answer, View.GONE, a.findViewById(R.id.loadingPanel).getVisibility());
+            assertNothingStored();
+            assertFalse(a.isFinishing());
+        }
+    }
+
     // 14
     @Test
     public void loginStoresTheUserAndCloses() throws Exception {
@@ -199,6 +219,40 @@ public class AccountJobsTest extends AppTest {
         awaitToast("البريد الإلكتروني أو كلمة المرور غير صحيحة");
         assertNothingStored();
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void loginWithAnEmptyPasswordSendsNothing() throws Exception {
+        String email = newUser("pw");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.email_login_edt, email);
+        login.findViewById(R.id.sign_in_btn).performClick();
+        settle();
+        assertTrue(((EditText) login.findViewById(R.id.password_login_edt)).getError() != null);
+        assertEquals(View.GONE, login.findViewById(R.id.loadingPanel).getVisibility());
+        assertNull("no answer from the server", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginAndResetAnsweredWithAnErrorOrNotAtAllStopLoadingAndSaySo() throws Exception {
+        String email = newUser("pw");
+        for (String status : new String[]{null, "reset"}) {
+            for (int answer : new int[]{500, -1}) {
+                server.answerWith = answer;
+                ShadowToast.reset();
+                Intent intent = new Intent(context(), LoginActivity.class).putExtra("Status", status);
+                LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+                type(login, R.id.email_login_edt, email);
+                type(login, R.id.password_login_edt, "pw");
+                login.findViewById(R.id.sign_in_btn).performClick();
+                assertEquals(View.VISIBLE, login.findViewById(R.id.loadingPanel).getVisibility());
+                waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+                if (answer == 500) assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+                assertEquals(status + " " + answer, View.GONE, login.findViewById(R.id.loadingPanel).getVisibility());
+                assertNothingStored();
+                assertFalse(login.isFinishing());
+            }
+        }
     }
 
     // 15

@@ -36,7 +36,7 @@ public class ProfileFragment extends Fragment {
         // The image is loaded only when a stored file name is present. That name is relative and
         // is appended to the uploads base URL.
         if (new SharedPereferenceClass().getStoredKey(getActivity(),"user_image")!=null&&
-                new SharedPereferenceClass().getStoredKey(getActivity(),"user_image")!="") {
+                !new SharedPereferenceClass().getStoredKey(getActivity(),"user_image").isEmpty()) {
             try {
                 Glide.with(getActivity())
                         .load("http://app.shop.example/public/uploads/"+new SharedPereferenceClass().getStoredKey(getActivity(),"user_image"))

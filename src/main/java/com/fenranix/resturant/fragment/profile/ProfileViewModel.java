@@ -95,8 +95,8 @@ public class ProfileViewModel extends ViewModel {
                             Toast.makeText(context, "تم تسجيل "+response.body().getMsg()+" بنجاح ", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Log.d("updateProfileResponse","onResponse:updateProfileResponse == null  "+response.body().getMsg());
-                        Toast.makeText(context, ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Log.d("updateProfileResponse","onResponse:updateProfileResponse == null  "+response.message());
+                        Toast.makeText(context, ""+response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     // Any exception here, such as a reply without data, ends in a toast with its
@@ -109,7 +109,8 @@ public class ProfileViewModel extends ViewModel {
             @Override
             public void onFailure(Call<UpdateProfileResponse> call, Throwable t) {
                 // No value is posted on failure, so the observer is never called.
-                Log.d("UpdateProfileFailiar",t.getMessage());
+                Log.d("UpdateProfileFailiar",""+t.getMessage());
+                Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });

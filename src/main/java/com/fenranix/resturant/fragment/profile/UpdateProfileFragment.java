@@ -119,7 +119,7 @@ FragmentProfileUpdateBinding binding;
         // The stored image name is relative and is appended to the uploads base URL. The
         // placeholder is used if the load throws.
         if (new SharedPereferenceClass().getStoredKey(getActivity(),"user_image")!=null&&
-                new SharedPereferenceClass().getStoredKey(getActivity(),"user_image")!="") {
+                !new SharedPereferenceClass().getStoredKey(getActivity(),"user_image").isEmpty()) {
             try {
                 Glide.with(getActivity())
                         .load("http://app.shop.example/public/uploads/"+new SharedPereferenceClass().getStoredKey(getActivity(),"user_image"))
@@ -155,7 +155,7 @@ FragmentProfileUpdateBinding binding;
 
         //If permission is not granted requesting permission
         ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
     }
 
     //This method will be called when the user will tap on allow or deny

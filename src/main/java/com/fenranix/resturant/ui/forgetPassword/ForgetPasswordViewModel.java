@@ -42,8 +42,8 @@ public class ForgetPasswordViewModel extends ViewModel {
                         }
                     }
                     else {
-                        Log.d("forgetPasswordResponse", "onResponse:userResponse == null  "+response.body().getMsg());
-                        Toast.makeText(context, ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Log.d("forgetPasswordResponse", "onResponse:userResponse == null  "+response.message());
+                        Toast.makeText(context, ""+response.message(), Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -56,7 +56,8 @@ public class ForgetPasswordViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<ForgetPasswordResponse> call, Throwable t) {
-                Log.d("ForgetResponseFailiar", t.getMessage());
+                Log.d("ForgetResponseFailiar", ""+t.getMessage());
+                Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -87,8 +88,8 @@ public class ForgetPasswordViewModel extends ViewModel {
                         }
                     }
                     else {
-                        Log.d("verifyTokenResponse", "onResponse:userResponse == null  "+response.body().getMsg());
-                        Toast.makeText(context, ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Log.d("verifyTokenResponse", "onResponse:userResponse == null  "+response.message());
+                        Toast.makeText(context, ""+response.message(), Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -101,7 +102,8 @@ public class ForgetPasswordViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<VerifyTokenResponse> call, Throwable t) {
-                Log.d("ForgetResponseFailiar", t.getMessage());
+                Log.d("ForgetResponseFailiar", ""+t.getMessage());
+                Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

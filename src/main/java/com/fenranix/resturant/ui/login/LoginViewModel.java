@@ -71,8 +71,9 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                     else {
-                        Log.d("UserResponse", "onResponse:userResponse == null  "+response.body().getMsg());
-                        Toast.makeText(context, ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Log.d("UserResponse", "onResponse:userResponse == null  "+response.message());
+                        liveData.setValue(new UserResponse());
+                        Toast.makeText(context, ""+response.message(), Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -85,7 +86,9 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
-                Log.d("UserResponseFailiar", t.getMessage());
+                Log.d("UserResponseFailiar", ""+t.getMessage());
+                liveData.setValue(new UserResponse());
+                Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -114,7 +117,7 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                     else {
-                        Log.d("registerTokenResponse", "onResponse:registerTokenResponse == null  "+response.body().getMsg());
+                        Log.d("registerTokenResponse", "onResponse:registerTokenResponse == null  "+response.message());
 
 
                     }
@@ -126,7 +129,7 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<RegisterTokenResponse> call, Throwable t) {
-                Log.d("registerTokenFailiar", t.getMessage());
+                Log.d("registerTokenFailiar", ""+t.getMessage());
             }
         });
     }
@@ -168,8 +171,9 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                     else {
-                        Log.d("UserResponse", "onResponse:userResponse == null  "+response.body().getMsg());
-                        Toast.makeText(context, ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Log.d("UserResponse", "onResponse:userResponse == null  "+response.message());
+                        liveData.setValue(new UserResponse());
+                        Toast.makeText(context, ""+response.message(), Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -182,7 +186,9 @@ public class LoginViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
-                Log.d("UserResponseFailiar", t.getMessage());
+                Log.d("UserResponseFailiar", ""+t.getMessage());
+                liveData.setValue(new UserResponse());
+                Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

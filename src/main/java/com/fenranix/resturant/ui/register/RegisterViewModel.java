@@ -87,9 +87,9 @@ public class RegisterViewModel extends ViewModel {
 
 
                             } else {
-                                Log.d("UserResponse","onResponse:userResponse == null  "+ response.body().getMsg());
-
-                                Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                                Log.d("UserResponse","onResponse:userResponse == null  "+ response.message());
+                                userResponseMutableL.setValue(new UserResponse());
+                                Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
 
                             }
                         } catch (Exception e) {
@@ -102,9 +102,11 @@ public class RegisterViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<UserResponse> call, Throwable t) {
-                        // On a transport failure the returned LiveData never receives a value, so
-                        // its observer is not called.
-                        Log.d("UserResponseFailiar",t.getMessage());
+                        // On a transport failure the returned LiveData receives an empty answer
+                        // (status 0), so its observer stops loading and keeps the form open.
+                        Log.d("UserResponseFailiar",""+t.getMessage());
+                        userResponseMutableL.setValue(new UserResponse());
+                        Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -138,7 +140,7 @@ public class RegisterViewModel extends ViewModel {
 
 
                             } else {
-                                Log.d("registerTokenResponse","onResponse:registerTokenResponse == null  "+ response.body().getMsg());
+                                Log.d("registerTokenResponse","onResponse:registerTokenResponse == null  "+ response.message());
 
 
                             }
@@ -150,7 +152,7 @@ public class RegisterViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<RegisterTokenResponse> call, Throwable t) {
-                        Log.d("registerTokenFailiar",t.getMessage());
+                        Log.d("registerTokenFailiar",""+t.getMessage());
 
                     }
                 });
