@@ -44,29 +44,32 @@ public class LoginActivity extends AppCompatActivity {
                     if (new Helper().inputValid(binding.emailLoginEdt,LoginActivity.this) && new Helper().inputValid(binding.passwordLoginEdt,LoginActivity.this)) {
                         //will do request
                         binding.loadingPanel.setVisibility(View.VISIBLE);
-                        if(getIntent().getStringExtra("Status") != null && getIntent().getStringExtra("Status").equals("reset")){
+                    } else {
+                        return;
+                    }
 
-                            loginViewModel.resetPassword(binding.emailLoginEdt.getText().toString(), binding.passwordLoginEdt.getText().toString(), LoginActivity.this).observe(LoginActivity.this, new Observer<UserResponse>() {
-                                @Override
-                                public void onChanged(UserResponse userResponse) {
-                                    binding.loadingPanel.setVisibility(View.GONE);
-                                    if (userResponse.getStatus() == 1) {
-                                        finish();
-                                    }
+                    if(getIntent().getStringExtra("Status") != null && getIntent().getStringExtra("Status").equals("reset")){
+
+                        loginViewModel.resetPassword(binding.emailLoginEdt.getText().toString(), binding.passwordLoginEdt.getText().toString(), LoginActivity.this).observe(LoginActivity.this, new Observer<UserResponse>() {
+                            @Override
+                            public void onChanged(UserResponse userResponse) {
+                                binding.loadingPanel.setVisibility(View.GONE);
+                                if (userResponse.getStatus() == 1) {
+                                    finish();
                                 }
-                            });
-                        }
-                        else {
-                            loginViewModel.userLogin(binding.emailLoginEdt.getText().toString(), binding.passwordLoginEdt.getText().toString(), LoginActivity.this).observe(LoginActivity.this, new Observer<UserResponse>() {
-                                @Override
-                                public void onChanged(UserResponse userResponse) {
-                                    binding.loadingPanel.setVisibility(View.GONE);
-                                    if (userResponse.getStatus() == 1) {
-                                        finish();
-                                    }
+                            }
+                        });
+                    }
+                    else {
+                        loginViewModel.userLogin(binding.emailLoginEdt.getText().toString(), binding.passwordLoginEdt.getText().toString(), LoginActivity.this).observe(LoginActivity.this, new Observer<UserResponse>() {
+                            @Override
+                            public void onChanged(UserResponse userResponse) {
+                                binding.loadingPanel.setVisibility(View.GONE);
+                                if (userResponse.getStatus() == 1) {
+                                    finish();
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 }else {
                     Toast.makeText(LoginActivity.this, "من فضلك تاكد من اتصالك بالانترنت", Toast.LENGTH_SHORT).show();
