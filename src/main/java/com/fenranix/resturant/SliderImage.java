@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * Pager adapter whose pages are inflated once in the constructor, one per slider model. getCount
- * follows views, not sliderModels.
+ * Pager adapter with one inflated page per slider model, made in the constructor and matched to a
+ * new list in setSliderModels. getCount follows views, not sliderModels.
  */
 public  class SliderImage extends PagerAdapter {
     private Context context;
@@ -37,8 +37,7 @@ public  class SliderImage extends PagerAdapter {
 
         LayoutInflater infalter = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // The page count is fixed here. setSliderModels only swaps the data, so a later list needs
-        // at least as many items as there are views.
+        // One page per model. setSliderModels adds or drops pages to match a later list.
         for(int i=0;i<sliderModels.size();i++) {
             views.add((RelativeLayout) infalter.inflate(R.layout.slider_image, null));
         }
@@ -48,16 +47,22 @@ public  class SliderImage extends PagerAdapter {
 
     public void setSliderModels(ArrayList<SliderModel> sliderModels) {
         this.sliderModels = sliderModels;
+        while (views.size() < sliderModels.size()) {
+            views.add(LayoutInflater.from(context).inflate(R.layout.slider_image, null));
+        }
+        while (views.size() > sliderModels.size()) {
+            views.remove(views.size() - 1);
+        }
         this.notifyDataSetChanged();
     }
 
     @Override
     public int getItemPosition(Object object) {
-        // A view not in views reports POSITION_UNCHANGED and is kept. A known view reports its
-        // index in views.
+        // A view no longer in views (dropped by setSliderModels) reports POSITION_NONE and is
+        // removed. A known view reports its index in views.
         int index = views.indexOf(object);
         if(index == -1) {
-            return POSITION_UNCHANGED;
+            return POSITION_NONE;
         }
         else {
             return index;
@@ -77,7 +82,7 @@ public  class SliderImage extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(views.get(position));
+        container.removeView((View) object);
     }
 
     private void initialViews(View v, int i) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenranix.resturant.fragment.home.HomeViewModel;
 import com.fenranix.resturant.pojo.CategeoriesModel;
 import com.fenranix.resturant.pojo.ProductesModel;
+import com.fenranix.resturant.pojo.SliderModel;
 import com.fenranix.resturant.room.RoomDatabasee;
 import com.fenranix.resturant.ui.HomeActivity;
 import com.fenranix.resturant.ui.login.LoginActivity;
@@ -303,5 +305,47 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> grid.getChildCount() == 4);
         click(grid.getChildAt(1));
         awaitNames(shown(a, R.id.classification_recycleview), Arrays.asList("بيتزا مارجريتا", "بيتزا خضار", "بيتزا دجاج"));
+    }
+
+    @Test
+    public void screensLeftAndOpenedAgainLeaveNoObserversOnTheActivity() throws Exception {
+        loggedIn();
+        HomeActivity a = start();
+        waitFor(() -> ((RecyclerView) shown(a, R.id.restaurants_recycleview)).getChildCount() == 4);
+        int observers = ((LifecycleRegistry) a.getLifecycle()).getObserverCount();
+        for (int i = 0; i < 2; i++) {
+            for (int r : new int[]{R.id.nav_sections_layout, R.id.nav_orders_layout, R.id.nav_home_layout}) {
+                row(a, r);
+                settle();
+            }
+            RecyclerView grid = shown(a, R.id.restaurants_recycleview);
+            waitFor(() -> grid.getChildCount() == 4);
+            click(grid.getChildAt(0));
+            a.onBackPressed();
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(observers, ((LifecycleRegistry) a.getLifecycle()).getObserverCount());
+    }
+
+    @Test
+    public void sliderPagesFollowAShorterOrLongerList() {
+        HomeActivity a = start();
+        ViewPager pager = shown(a, R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        SliderImage slider = (SliderImage) pager.getAdapter();
+        ArrayList<SliderModel> three = slider.sliderModels;
+        pager.setCurrentItem(2);
+        slider.setSliderModels(new ArrayList<>(three.subList(0, 1)));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(1, slider.getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        SliderImage empty = new SliderImage(a, null, new ArrayList<>());
+        pager.setAdapter(empty);
+        empty.setSliderModels(three);
+        pager.setCurrentItem(2);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, empty.getCount());
+        assertEquals(2, pager.getCurrentItem());
     }
 }

@@ -131,6 +131,21 @@ public class OrderJobsTest extends AppTest {
         assertEquals(1, roomCart().size());
         assertEquals(1, count());
         assertEquals(View.VISIBLE, HomeActivity.count_txt.getVisibility());
+        assertNull("no success dialog", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void droppedOrder_toldWithAToast_staysOnDelivery() throws Exception {
+        String token = loggedIn();
+        post("api/cart/add", "api_token", token, "product_id", "7", "quantity", "1", "notes", "", "price", "12");
+        NavController nav = toDelivery();
+        fill("سارة", "0501234567");
+        int toasts = ShadowToast.shownToastCount();
+        server.answerWith = -1;
+        home.findViewById(R.id.confirm_order_btn).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(R.id.deliveryFragment, nav.getCurrentDestination().getId());
+        assertEquals(1, roomCart().size());
     }
 
     @Test

@@ -233,9 +233,11 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from LoginActivity, so Home is highlighted
-        // even if another destination is showing.
-        selectHome();
+        // Repaints Home only when Home is showing; the other destinations keep the row their
+        // drawer click lit.
+        if (navController.getCurrentDestination().getId() == R.id.nav_home) {
+            selectHome();
+        }
     }
 
     /**
@@ -277,7 +279,7 @@ public class HomeActivity extends AppCompatActivity {
                             Log.d("registerTokenResponse", "onResponse:registerTokenResponse != null ...status !=0 " + response.body().getMsg());
                         }
                     } else {
-                        Log.d("registerTokenResponse", "onResponse:registerTokenResponse == null  " + response.body().getMsg());
+                        Log.d("registerTokenResponse", "onResponse:registerTokenResponse == null  " + response.message());
 
                     }
                 } catch (Exception e) {
@@ -288,7 +290,7 @@ public class HomeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RegisterTokenResponse> call, Throwable t) {
-                Log.d("registerTokenFailiar", t.getMessage());
+                Log.d("registerTokenFailiar", ""+t.getMessage());
 
 
             }

@@ -66,7 +66,8 @@ public class DeliveryFragment extends Fragment {
         deliveryViewModel = new ViewModelProvider(this).get(DeliveryViewModel.class);
 
         // Only fine location is checked here, although coarse location is requested as well.
-        if (!checkPermission()) {
+        // Without arguments getCurrentLocation below asks for it itself.
+        if (getArguments() != null && !checkPermission()) {
             requestPermission();
         }
         // Keeps the cart badge in step with the stored "count". A zero count is written back
@@ -120,15 +121,13 @@ public class DeliveryFragment extends Fragment {
                         @Override
                         public void onChanged(DeliveryResponse deliveryResponse) {
 
-                            // Only status 1 navigates home. The dialog below is shown for any
-                            // response that reaches the observer.
+                            // Only status 1 navigates home and shows the success dialog. A
+                            // rejected order stays on this screen with the server's message.
                             if (deliveryResponse.getStatus() == 1) {
                                 Navigation.findNavController(view).navigate(R.id.action_deliveryFragment_to_nav_home);
 
-
+                                showOrderSendSucceffulyDialog();
                             }
-
-                            showOrderSendSucceffulyDialog();
 
 
                         }
@@ -185,7 +184,7 @@ public class DeliveryFragment extends Fragment {
             //request permission
             requestPermission();
             // Returns after asking. onRequestPermissionsResult calls this method again when fine
-            // location is granted.
+            // location is granted and no place came in the arguments.
             return;
         }
         // The listener is scoped to the activity, so it is removed when the activity stops.
@@ -223,7 +222,11 @@ public class DeliveryFragment extends Fragment {
                     // Index 0 is fine location, because requestPermission lists it first.
                     boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     if (locationAccepted) {
-                        getCurrentLocation();
+                        // A place chosen in the arguments is kept: the current location is not
+                        // asked for then.
+                        if (getArguments() == null) {
+                            getCurrentLocation();
+                        }
 
                     } else {
 

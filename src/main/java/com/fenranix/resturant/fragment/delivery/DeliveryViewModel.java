@@ -28,7 +28,7 @@ public class DeliveryViewModel extends ViewModel {
 
     /**
      * The returned LiveData receives a value only for a 2xx response with a body. On an error
-     * response or a network failure, observers never fire.
+     * response or a network failure, observers never fire; the user gets a Toast instead.
      */
     public LiveData<DeliveryResponse> delivery(String name, String mobile, String address, String lat, String lng, Context context) {
         RoomDatabasee roomDatabasee = RoomDatabasee.getInstance(context);
@@ -86,7 +86,8 @@ public class DeliveryViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<DeliveryResponse> call, Throwable t) {
-                Log.d("UpdateProductFailiar", t.getMessage());
+                Log.d("UpdateProductFailiar", "" + t.getMessage());
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });

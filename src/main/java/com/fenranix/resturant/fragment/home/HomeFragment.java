@@ -49,9 +49,8 @@ public class HomeFragment extends Fragment {
         roomDatabasee= RoomDatabasee.getInstance(getContext());
 
         CategoriesAdapter categoriesAdapter = new CategoriesAdapter(getActivity());
-        // The activity is the lifecycle owner, so this observer is tied to the activity's
-        // lifecycle rather than the fragment's view.
-        roomDatabasee.roomDao().getAllCategories().observe(getActivity(), new Observer<List<CategeoriesModel>>() {
+        // The fragment's view is the lifecycle owner, so this observer is removed with the view.
+        roomDatabasee.roomDao().getAllCategories().observe(getViewLifecycleOwner(), new Observer<List<CategeoriesModel>>() {
             @Override
             public void onChanged(List<CategeoriesModel> models) {
                 categoriesAdapter.setData(models);

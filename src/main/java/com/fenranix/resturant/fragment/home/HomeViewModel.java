@@ -94,7 +94,7 @@ public class HomeViewModel extends ViewModel {
             public void onFailure(Call<CategeoriesResponse> call, Throwable t) {
 
                 // A network failure leaves the cached rows untouched.
-                Log.d("categeoriesFailiar", t.getMessage());
+                Log.d("categeoriesFailiar", ""+t.getMessage());
             }
         });
 
@@ -157,7 +157,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void onFailure(Call<SliderResponse> call, Throwable t) {
 
-                Log.d("sliderFailiar", t.getMessage());
+                Log.d("sliderFailiar", ""+t.getMessage());
             }
         });
 

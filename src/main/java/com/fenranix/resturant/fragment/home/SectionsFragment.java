@@ -40,8 +40,8 @@ public class SectionsFragment extends Fragment {
         CategoriesAdapter categoriesAdapter = new CategoriesAdapter(getActivity());
         // The adapter is attached while still empty and is filled when Room emits.
         binding.restaurantsRecycleview.setAdapter(categoriesAdapter);
-        // The activity is the lifecycle owner here, not this fragment's view.
-        roomDatabasee.roomDao().getAllCategories().observe(getActivity(), new Observer<List<CategeoriesModel>>() {
+        // This fragment's view is the lifecycle owner here, so the observer goes with the view.
+        roomDatabasee.roomDao().getAllCategories().observe(getViewLifecycleOwner(), new Observer<List<CategeoriesModel>>() {
             @Override
             public void onChanged(List<CategeoriesModel> models) {
                 categoriesAdapter.setData(models);

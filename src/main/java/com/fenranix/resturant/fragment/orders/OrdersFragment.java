@@ -41,8 +41,8 @@ public class OrdersFragment extends Fragment {
         OrdersAdapter ordersAdapter = new OrdersAdapter(getActivity());
         binding.ordersRecyclerview.setAdapter(ordersAdapter);
         RoomDatabasee roomDatabasee = RoomDatabasee.getInstance(getActivity());
-        // The activity is the lifecycle owner here, not this fragment's view.
-        roomDatabasee.roomDao().getAllOrders().observe(getActivity(), new Observer<List<OrdersModel>>() {
+        // This fragment's view is the lifecycle owner here, so the observer goes with the view.
+        roomDatabasee.roomDao().getAllOrders().observe(getViewLifecycleOwner(), new Observer<List<OrdersModel>>() {
             @Override
             public void onChanged(List<OrdersModel> ordersModels) {
                 // An empty table shows the placeholder text. The adapter is left unchanged in that

@@ -69,7 +69,7 @@ public class ProductsFragment extends Fragment {
         // An empty id queries category 0.
         RoomDatabasee.getInstance(getActivity()).roomDao()
                 .getAllProdcts( !category_id.isEmpty() ? Integer.parseInt(category_id) : 0)
-                .observe(getActivity(), new Observer<List<ProductesModel>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<ProductesModel>>() {
                     @Override
                     public void onChanged(List<ProductesModel> productes) {
                         // A null list is ignored, so the adapter keeps its previous rows.
