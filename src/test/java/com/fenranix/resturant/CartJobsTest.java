@@ -2,6 +2,7 @@ package com.fenranix.resturant;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenranix.resturant.helper.SharedPereferenceClass;
@@ -68,6 +72,11 @@ public class CartJobsTest extends AppTest {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
+    }
+
+    private static Fragment shown(HomeActivity a) {
+        return ((NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The stub keeps a line's notes but does not send them back: read them from its state. */
@@ -270,5 +279,86 @@ public class CartJobsTest extends AppTest {
         settle();
         assertEquals("no call", toasts, ShadowToast.shownToastCount());
         assertEquals("80.0 ريال ", text(a, R.id.total_price_value));
+    }
+
+    @Test
+    public void refusedRemoveKeepsTheLine() throws Exception {
+        String token = loggedIn();
+        add(token, "1", "2", "35");
+        add(token, "7", "1", "12");
+        HomeActivity a = home();
+        RecyclerView rows = openBasket(a, 2);
+        waitFor(() -> text(a, R.id.total_price_value).equals("92.0 ريال "));
+        new SharedPereferenceClass().storeKey(context(), "user_token", "expired");
+        rows.getChildAt(0).findViewById(R.id.remove_order_txt).performClick();
+        waitFor(() -> "api_token غير صالح".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("عدد الطلبات  2", text(a, R.id.cart_produts_num_txt));
+        assertEquals(2, count());
+        assertEquals(2, cart(token).size());
+    }
+
+    @Test
+    public void addShowsTheServersErrorStatus() throws Exception {
+        loggedIn();
+        HomeActivity a = home();
+        openProduct(a, 0, 0);
+        server.answerWith = 500;
+        a.findViewById(R.id.add_to_order_btn).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.addMealToOrderFragment, destination(a));
+    }
+
+    @Test
+    public void updateShowsTheServersErrorStatus() throws Exception {
+        String token = loggedIn();
+        add(token, "1", "2", "35");
+        HomeActivity a = home();
+        openBasket(a, 1).getChildAt(0).findViewById(R.id.update_order_txt).performClick();
+        waitFor(() -> destination(a) == R.id.addMealToOrderFragment);
+        server.answerWith = 500;
+        a.findViewById(R.id.add_to_order_btn).performClick();
+        waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.id.addMealToOrderFragment, destination(a));
+    }
+
+    @Test
+    public void updateOfALineWithNoMatchingSizeNeedsASize() throws Exception {
+        String token = loggedIn();
+        add(token, "4", "2", "27"); // بيتزا مارجريتا: 20 / 25 / 30
+        HomeActivity a = home();
+        openBasket(a, 1).getChildAt(0).findViewById(R.id.update_order_txt).performClick();
+        waitFor(() -> destination(a) == R.id.addMealToOrderFragment);
+        waitFor(() -> text(a, R.id.large_size_price).equals("30"));
+        a.findViewById(R.id.increase_meal_txt).performClick();
+        a.findViewById(R.id.add_to_order_btn).performClick();
+        assertEquals("من فضلك اختر الحجم المطلوب", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(R.id.addMealToOrderFragment, destination(a));
+        assertEquals(2, cart(token).get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void leftScreensKeepNoObservers() throws Exception {
+        String token = loggedIn();
+        add(token, "1", "2", "35");
+        add(token, "7", "1", "12");
+        HomeActivity a = home();
+        openProduct(a, 0, 2);
+        Object product = field(shown(a), "addProductToCartViewModel");
+        a.onBackPressed();
+        RecyclerView rows = openBasket(a, 2);
+        Object basket = field(shown(a), "basketViewModel");
+        rows.getChildAt(0).findViewById(R.id.remove_order_txt).performClick();
+        waitFor(() -> text(a, R.id.cart_produts_num_txt).endsWith(" 1"));
+        a.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        for (String getter : new String[]{"getSmallSize", "getMediumSize", "getBigSize"}) {
+            assertFalse(getter, ((LiveData<?>) product.getClass().getMethod(getter).invoke(product)).hasActiveObservers());
+        }
+        for (String getter : new String[]{"getDeliveryPrice", "getOrderPrice", "getTotalPrice", "getCouponValue"}) {
+            assertFalse(getter, ((LiveData<?>) basket.getClass().getMethod(getter).invoke(basket)).hasActiveObservers());
+        }
     }
 }

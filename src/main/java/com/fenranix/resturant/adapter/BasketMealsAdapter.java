@@ -151,6 +151,7 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
                         if (response.body().getStatus() == 0) {
                             Log.d("addProductResponse", "onResponse:deleteProductResponse != null ..status==0 " + response.body().getMsg());
                             Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
                         } else {
 
                             // The basket badge count lives in shared preferences and is never
@@ -181,8 +182,8 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
 
                         Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
-                        Log.d("addProductResponse", "onResponse:deleteProductResponse == null  " + response.body().getMsg());
-                        Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Log.d("addProductResponse", "onResponse:deleteProductResponse == null  " + response.message());
+                        Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     // Any exception thrown in this handler, including from parseInt, is shown as a
@@ -197,7 +198,8 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
 
             @Override
             public void onFailure(Call<DeleteProductResponse> call, Throwable t) {
-                Log.d("DeleteProductFailiar", t.getMessage());
+                Log.d("DeleteProductFailiar", "" + t.getMessage());
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -208,7 +210,7 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
     private void removProduct(int pos) {
         list.remove(pos);
         notifyItemRemoved(pos);
-        notifyItemRangeChanged(pos, list.size());
+        notifyItemRangeChanged(pos, list.size() - pos);
     }
     /**
      * Callback fired after a successful local removal.

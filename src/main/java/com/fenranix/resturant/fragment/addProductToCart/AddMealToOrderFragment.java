@@ -127,38 +127,37 @@ public class AddMealToOrderFragment extends Fragment {
                     addProductToCartViewModel.getProductsPrices(status.equals("update") ? bundle.getString("CartProductId") : productId,getActivity());
                     // get prices
                     // small size price
-                    addProductToCartViewModel.getSmallSize().observe(getActivity(), new Observer<String>() {
+                    addProductToCartViewModel.getSmallSize().observe(getViewLifecycleOwner(), new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
                             binding.smallSizePrice.setText(s);
                             if (productPriceValue != null){
-                            // Preselects this size when the stored price equals the size price
-                            // plus ".00". For example, size "25" matches "25.00", but "25.5" would
-                            // not match "25.50".
-                            if (productPriceValue.equals(s+".00")){
+                            // Preselects this size when the stored price equals the size price as a
+                            // number. For example, size "25" matches "25.00" and "25.5" "25.50".
+                            if (Double.parseDouble(productPriceValue) == Double.parseDouble(s)){
                                 binding.smallSizeRdioBtn.setChecked(true);
                             }}
                         }
                     });
                         // medium size price
-                    addProductToCartViewModel.getMediumSize().observe(getActivity(), new Observer<String>() {
+                    addProductToCartViewModel.getMediumSize().observe(getViewLifecycleOwner(), new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
                             binding.mediumSizePrice.setText(s);
                             if (productPriceValue != null){
-                            if (productPriceValue.equals(s+".00")){
+                            if (Double.parseDouble(productPriceValue) == Double.parseDouble(s)){
                                 binding.mediumSizeRdioBtn.setChecked(true);
                             }}
                         }
                     });
                     // large size price
-                    addProductToCartViewModel.getBigSize().observe(getActivity(), new Observer<String>() {
+                    addProductToCartViewModel.getBigSize().observe(getViewLifecycleOwner(), new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
                             binding.largeSizePrice.setText(s);
                             if (productPriceValue != null){
 
-                            if(productPriceValue.equals(s+".00")){
+                            if(Double.parseDouble(productPriceValue) == Double.parseDouble(s)){
                                 binding.largeSizeRdioBtn.setChecked(true);
                             }}
                         }
@@ -224,6 +223,10 @@ public class AddMealToOrderFragment extends Fragment {
                         // check if update or add to order btn
                         if (status.equals("update")) {
                             binding.addToOrderBtn.setText("تحديث");
+                            if (product_price.equals("0")) {
+                                Toast.makeText(getActivity(), "من فضلك اختر الحجم المطلوب", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // The update sends the quantity text and product_price but not the
                             // additional info. The screen closes only on status 1.
                             addProductToCartViewModel.updateProductToCart(productId, binding.numOfMealOrderTxt.getText().toString(),product_price, getActivity()).observe(getViewLifecycleOwner(), new Observer<UpdateProductResponse>() {

@@ -77,7 +77,7 @@ MutableLiveData<String>bigSize=new MutableLiveData<>();
 
             }else {
                     Log.d("addProductResponse", "onResponse:addProductToCartResponse == null  "+response.message());
-                    Toast.makeText(context,""+response.body().getMsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,""+response.message(),Toast.LENGTH_SHORT).show();
                 }
             }catch (Exception e){
                 Log.d("addProductResponse", "onResponse:addProductToCartResponse:catch .."+e.getMessage());
@@ -89,7 +89,7 @@ MutableLiveData<String>bigSize=new MutableLiveData<>();
             // no toast appears.
             @Override
             public void onFailure(Call<AddProductToCartResponse> call, Throwable t) {
-                Log.d("addProductFailiar", t.getMessage());
+                Log.d("addProductFailiar", ""+t.getMessage());
             }
         });
 
@@ -127,7 +127,7 @@ MutableLiveData<String>bigSize=new MutableLiveData<>();
                         }
 
                     }else {
-                        Log.d("productsPriceResponse", "onResponse:productsPriceResponse == null  "+response.body().getMsg());
+                        Log.d("productsPriceResponse", "onResponse:productsPriceResponse == null  "+response.message());
                     }
                 }catch (Exception e){
                     Log.d("productsPriceResponse", "onResponse:productsPriceResponse:catch .."+e.getMessage());
@@ -136,7 +136,7 @@ MutableLiveData<String>bigSize=new MutableLiveData<>();
 
             @Override
             public void onFailure(Call<ProductsPriceResponse> call, Throwable t) {
-                Log.d("productsFailiar", t.getMessage());
+                Log.d("productsFailiar", ""+t.getMessage());
             }
         });
     }
@@ -170,8 +170,8 @@ MutableLiveData<String>bigSize=new MutableLiveData<>();
                     }
 
                 }else {
-                    Log.d("addProductResponse", "onResponse:updateProductResponse == null  "+response.body().getMsg());
-                    Toast.makeText(context,""+response.body().getMsg(),Toast.LENGTH_SHORT).show();
+                    Log.d("addProductResponse", "onResponse:updateProductResponse == null  "+response.message());
+                    Toast.makeText(context,""+response.message(),Toast.LENGTH_SHORT).show();
                 }
             }catch (Exception e){
                 Log.d("addProductResponse", "onResponse:updateProductResponse:catch .."+e.getMessage());
@@ -182,7 +182,7 @@ MutableLiveData<String>bigSize=new MutableLiveData<>();
         // Nothing is posted on failure, so observers of the returned LiveData see no value.
         @Override
         public void onFailure(Call<UpdateProductResponse> call, Throwable t) {
-            Log.d("UpdateProductFailiar", t.getMessage());
+            Log.d("UpdateProductFailiar", ""+t.getMessage());
         }
     });
 

@@ -100,28 +100,28 @@ public class BasketFragment extends Fragment implements BasketMealsAdapter.OnDat
 
             // Each price label appends the currency text to the raw string from the view model,
             // with no number formatting.
-            basketViewModel.getDeliveryPrice().observe(getActivity(), new Observer<String>() {
+            basketViewModel.getDeliveryPrice().observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     binding.orderArriveValue.setText(s+" ريال ");
                 }
             });
 
-            basketViewModel.getOrderPrice().observe(getActivity(), new Observer<String>() {
+            basketViewModel.getOrderPrice().observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     binding.totalOrderValue.setText(s+" ريال ");
                 }
             });
 
-            basketViewModel.getTotalPrice().observe(getActivity(), new Observer<String>() {
+            basketViewModel.getTotalPrice().observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     binding.totalPriceValue.setText(s+" ريال ");
                 }
             });
         // An accepted coupon changes the server's total, so the prices are fetched again.
-        basketViewModel.getCouponValue().observe(getActivity(), s -> basketViewModel.getcartTotalPrice(getActivity()));
+        basketViewModel.getCouponValue().observe(getViewLifecycleOwner(), s -> basketViewModel.getcartTotalPrice(getActivity()));
         binding.confirmPromoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,21 +178,21 @@ public class BasketFragment extends Fragment implements BasketMealsAdapter.OnDat
         // order and total LiveData used in onCreateView.
         if(flag){
             basketViewModel.getcartTotalPrice(getActivity());
-            basketViewModel.getDeliveryPrice().observe(getActivity(), new Observer<String>() {
+            basketViewModel.getDeliveryPrice().observe(BasketFragment.this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     binding.orderArriveValue.setText(s+" ريال ");
                 }
             });
 
-            basketViewModel.getOrderPrice().observe(getActivity(), new Observer<String>() {
+            basketViewModel.getOrderPrice().observe(BasketFragment.this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     binding.totalOrderValue.setText(s+" ريال ");
                 }
             });
 
-            basketViewModel.getTotalPrice().observe(getActivity(), new Observer<String>() {
+            basketViewModel.getTotalPrice().observe(BasketFragment.this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     binding.totalPriceValue.setText(s+" ريال ");

@@ -106,7 +106,7 @@ public class BasketViewModel extends ViewModel {
 
                     } else {
 
-                        Log.d("cartResponse", "onResponse:cartResponse == null  " + response.body().getMsg());
+                        Log.d("cartResponse", "onResponse:cartResponse == null  " + response.message());
                     }
                 } catch (Exception e) {
 
@@ -119,7 +119,7 @@ public class BasketViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<CartResponse> call, Throwable t) {
-                Log.d("categeoriesFailiar", t.getMessage());
+                Log.d("categeoriesFailiar", "" + t.getMessage());
 
             }
         });
@@ -182,7 +182,7 @@ public class BasketViewModel extends ViewModel {
             @Override
             public void onFailure(Call<TotalPriceResponse> call, Throwable t) {
                 // On a network failure the previous price values stay unchanged.
-                Log.d("TotalPriceFailiar", t.getMessage());
+                Log.d("TotalPriceFailiar", "" + t.getMessage());
 
             }
         });
@@ -227,9 +227,9 @@ public class BasketViewModel extends ViewModel {
                     } else {
 
 
-                        Log.d("addProductResponse", "onResponse:couponResponse == null  " + response.body().getMsg());
+                        Log.d("addProductResponse", "onResponse:couponResponse == null  " + response.message());
 
-                        Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
@@ -241,7 +241,7 @@ public class BasketViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<CouponResponse> call, Throwable t) {
-                Log.d("CouponResponseFailiar", t.getMessage());
+                Log.d("CouponResponseFailiar", "" + t.getMessage());
 
             }
         });
@@ -268,6 +268,7 @@ public class BasketViewModel extends ViewModel {
                     if (response.isSuccessful() && response.body() != null) {
 
                         DeleteAllCardProductResponse deleteAllCardProductResponse = response.body();
+                        deleteAllCardProductResponseMutableLiveData.setValue(deleteAllCardProductResponse);
 
                         if (deleteAllCardProductResponse.getStatus() == 0) {
 
@@ -298,9 +299,9 @@ public class BasketViewModel extends ViewModel {
                     } else {
 
 
-                        Log.d("addProductResponse", "onResponse:deleteProductResponse == null  " + response.body().getMsg());
+                        Log.d("addProductResponse", "onResponse:deleteProductResponse == null  " + response.message());
 
-                        Toast.makeText(context, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
@@ -312,7 +313,7 @@ public class BasketViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<DeleteAllCardProductResponse> call, Throwable t) {
-                Log.d("DeleteProductFailiar", t.getMessage());
+                Log.d("DeleteProductFailiar", "" + t.getMessage());
 
             }
         });
