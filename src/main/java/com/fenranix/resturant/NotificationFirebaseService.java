@@ -52,7 +52,7 @@ public class NotificationFirebaseService extends FirebaseMessagingService {
             Intent intent=new Intent(this.getApplicationContext(), OrdersActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses an OrdersActivity already on top instead of
             // stacking a new one.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent pendingIntent=PendingIntent.getActivity(this.getApplicationContext(),0,intent,0);
             Notification notification=new Notification.Builder(this.getApplicationContext())
                     .setContentTitle(title)

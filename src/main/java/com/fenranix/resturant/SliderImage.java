@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
@@ -39,7 +38,7 @@ public  class SliderImage extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // One page per model. setSliderModels adds or drops pages to match a later list.
         for(int i=0;i<sliderModels.size();i++) {
-            views.add((RelativeLayout) infalter.inflate(R.layout.slider_image, null));
+            views.add(infalter.inflate(R.layout.slider_image, null));
         }
 
     }
@@ -86,7 +85,7 @@ public  class SliderImage extends PagerAdapter {
     }
 
     private void initialViews(View v, int i) {
-        ImageView image = (ImageView) v.findViewById(R.id.slider_img);
+        ImageView image = v.findViewById(R.id.slider_img);
         Glide.with(context).load("http://app.restaurant.example/public/uploads/"+sliderModels.get(i).getImage()).
                 placeholder(R.drawable.ic_icon_img_placeholder).into(image);
     }

@@ -119,11 +119,11 @@ public class HomeActivity extends AppCompatActivity {
         navigationView.findViewById(R.id.nav_basket_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                unSelect((TextView) navigationView.findViewById(R.id.nav_home), (RelativeLayout) navigationView.findViewById(R.id.nav_home_layout), (ImageView) navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_home_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_orders), (RelativeLayout) navigationView.findViewById(R.id.nav_orders_layout), (ImageView) navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic_gray));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_sections), (RelativeLayout) navigationView.findViewById(R.id.nav_sections_layout), (ImageView) navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
-                select((TextView) navigationView.findViewById(R.id.nav_basket), (RelativeLayout) navigationView.findViewById(R.id.nav_basket_layout), (ImageView) navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_blue_cart_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_myaccount), (RelativeLayout) navigationView.findViewById(R.id.nav_myaccount_layout), (ImageView) navigationView.findViewById(R.id.nav_myaccount_icon), getResources().getDrawable(R.drawable.ic_baseline_person_24));
+                unSelect(navigationView.findViewById(R.id.nav_home), navigationView.findViewById(R.id.nav_home_layout), navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_home_24));
+                unSelect(navigationView.findViewById(R.id.nav_orders), navigationView.findViewById(R.id.nav_orders_layout), navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic_gray));
+                unSelect(navigationView.findViewById(R.id.nav_sections), navigationView.findViewById(R.id.nav_sections_layout), navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
+                select(navigationView.findViewById(R.id.nav_basket), navigationView.findViewById(R.id.nav_basket_layout), navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_blue_cart_24));
+                unSelect(navigationView.findViewById(R.id.nav_myaccount), navigationView.findViewById(R.id.nav_myaccount_layout), navigationView.findViewById(R.id.nav_myaccount_icon), getResources().getDrawable(R.drawable.ic_baseline_person_24));
                 drawer.close();
                 navController.navigate(R.id.nav_basket);
 
@@ -133,12 +133,12 @@ public class HomeActivity extends AppCompatActivity {
         navigationView.findViewById(R.id.nav_sections_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                unSelect((TextView) navigationView.findViewById(R.id.nav_home), (RelativeLayout) navigationView.findViewById(R.id.nav_home_layout), (ImageView) navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_home_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_orders), (RelativeLayout) navigationView.findViewById(R.id.nav_orders_layout), (ImageView) navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic_gray));
+                unSelect(navigationView.findViewById(R.id.nav_home), navigationView.findViewById(R.id.nav_home_layout), navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_home_24));
+                unSelect(navigationView.findViewById(R.id.nav_orders), navigationView.findViewById(R.id.nav_orders_layout), navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic_gray));
                 // When selected, Sections uses the same blue cart drawable as the Basket row.
-                select((TextView) navigationView.findViewById(R.id.nav_sections), (RelativeLayout) navigationView.findViewById(R.id.nav_sections_layout), (ImageView) navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_blue_cart_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_basket), (RelativeLayout) navigationView.findViewById(R.id.nav_basket_layout), (ImageView) navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_myaccount), (RelativeLayout) navigationView.findViewById(R.id.nav_myaccount_layout), (ImageView) navigationView.findViewById(R.id.nav_myaccount_icon), getResources().getDrawable(R.drawable.ic_baseline_person_24));
+                select(navigationView.findViewById(R.id.nav_sections), navigationView.findViewById(R.id.nav_sections_layout), navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_blue_cart_24));
+                unSelect(navigationView.findViewById(R.id.nav_basket), navigationView.findViewById(R.id.nav_basket_layout), navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
+                unSelect(navigationView.findViewById(R.id.nav_myaccount), navigationView.findViewById(R.id.nav_myaccount_layout), navigationView.findViewById(R.id.nav_myaccount_icon), getResources().getDrawable(R.drawable.ic_baseline_person_24));
                 drawer.close();
                 navController.navigate(R.id.nav_sections);
 
@@ -147,11 +147,11 @@ public class HomeActivity extends AppCompatActivity {
         navigationView.findViewById(R.id.nav_orders_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                unSelect((TextView) navigationView.findViewById(R.id.nav_home), (RelativeLayout) navigationView.findViewById(R.id.nav_home_layout), (ImageView) navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_home_24));
-                select((TextView) navigationView.findViewById(R.id.nav_orders), (RelativeLayout) navigationView.findViewById(R.id.nav_orders_layout), (ImageView) navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_sections), (RelativeLayout) navigationView.findViewById(R.id.nav_sections_layout), (ImageView) navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_basket), (RelativeLayout) navigationView.findViewById(R.id.nav_basket_layout), (ImageView) navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_myaccount), (RelativeLayout) navigationView.findViewById(R.id.nav_myaccount_layout), (ImageView) navigationView.findViewById(R.id.nav_myaccount_icon), getResources().getDrawable(R.drawable.ic_baseline_person_24));
+                unSelect(navigationView.findViewById(R.id.nav_home), navigationView.findViewById(R.id.nav_home_layout), navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_home_24));
+                select(navigationView.findViewById(R.id.nav_orders), navigationView.findViewById(R.id.nav_orders_layout), navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic));
+                unSelect(navigationView.findViewById(R.id.nav_sections), navigationView.findViewById(R.id.nav_sections_layout), navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
+                unSelect(navigationView.findViewById(R.id.nav_basket), navigationView.findViewById(R.id.nav_basket_layout), navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
+                unSelect(navigationView.findViewById(R.id.nav_myaccount), navigationView.findViewById(R.id.nav_myaccount_layout), navigationView.findViewById(R.id.nav_myaccount_icon), getResources().getDrawable(R.drawable.ic_baseline_person_24));
                 drawer.close();
                 navController.navigate(R.id.nav_orders);
 
@@ -162,21 +162,21 @@ public class HomeActivity extends AppCompatActivity {
         navigationView.findViewById(R.id.nav_myaccount_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                unSelect((TextView) navigationView.findViewById(R.id.nav_home), (RelativeLayout) navigationView.findViewById(R.id.nav_home_layout), (ImageView) navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_home_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_orders), (RelativeLayout) navigationView.findViewById(R.id.nav_orders_layout), (ImageView) navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic_gray));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_sections), (RelativeLayout) navigationView.findViewById(R.id.nav_sections_layout), (ImageView) navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
-                unSelect((TextView) navigationView.findViewById(R.id.nav_basket), (RelativeLayout) navigationView.findViewById(R.id.nav_basket_layout), (ImageView) navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
+                unSelect(navigationView.findViewById(R.id.nav_home), navigationView.findViewById(R.id.nav_home_layout), navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_home_24));
+                unSelect(navigationView.findViewById(R.id.nav_orders), navigationView.findViewById(R.id.nav_orders_layout), navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic_gray));
+                unSelect(navigationView.findViewById(R.id.nav_sections), navigationView.findViewById(R.id.nav_sections_layout), navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
+                unSelect(navigationView.findViewById(R.id.nav_basket), navigationView.findViewById(R.id.nav_basket_layout), navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
                 drawer.close();
                 // The login flag is stored as the string "true", not as a boolean.
                 if (new SharedPereferenceClass().getStoredKey(HomeActivity.this, "login").equals("true")) {
                     navController.navigate(R.id.nav_myaccount_layout);
-                    select((TextView) navigationView.findViewById(R.id.nav_myaccount), (RelativeLayout) navigationView.findViewById(R.id.nav_myaccount_layout), (ImageView) navigationView.findViewById(R.id.nav_myaccount_icon), HomeActivity.this.getResources().getDrawable(R.drawable.ic_baseline_person_24_blue));
+                    select(navigationView.findViewById(R.id.nav_myaccount), navigationView.findViewById(R.id.nav_myaccount_layout), navigationView.findViewById(R.id.nav_myaccount_icon), HomeActivity.this.getResources().getDrawable(R.drawable.ic_baseline_person_24_blue));
 
 
                 } else {
                     // When not logged in, Home is highlighted again and LoginActivity is started
                     // without navigating. The current fragment stays underneath.
-                    select((TextView) navigationView.findViewById(R.id.nav_home), (RelativeLayout) navigationView.findViewById(R.id.nav_home_layout), (ImageView) navigationView.findViewById(R.id.nav_home_icon), HomeActivity.this.getResources().getDrawable(R.drawable.ic_baseline_blue_home_24));
+                    select(navigationView.findViewById(R.id.nav_home), navigationView.findViewById(R.id.nav_home_layout), navigationView.findViewById(R.id.nav_home_icon), HomeActivity.this.getResources().getDrawable(R.drawable.ic_baseline_blue_home_24));
 
                     Intent intent = new Intent(HomeActivity.this, LoginActivity.class);
                     startActivity(intent);
@@ -384,11 +384,11 @@ public class HomeActivity extends AppCompatActivity {
      * click and the back handler.
      */
     private void selectHome() {
-        select((TextView) navigationView.findViewById(R.id.nav_home), (RelativeLayout) navigationView.findViewById(R.id.nav_home_layout), (ImageView) navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_blue_home_24));
-        unSelect((TextView) navigationView.findViewById(R.id.nav_orders), (RelativeLayout) navigationView.findViewById(R.id.nav_orders_layout), (ImageView) navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic_gray));
-        unSelect((TextView) navigationView.findViewById(R.id.nav_sections), (RelativeLayout) navigationView.findViewById(R.id.nav_sections_layout), (ImageView) navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
-        unSelect((TextView) navigationView.findViewById(R.id.nav_basket), (RelativeLayout) navigationView.findViewById(R.id.nav_basket_layout), (ImageView) navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
-        unSelect((TextView) navigationView.findViewById(R.id.nav_myaccount), (RelativeLayout) navigationView.findViewById(R.id.nav_myaccount_layout), (ImageView) navigationView.findViewById(R.id.nav_myaccount_icon), getResources().getDrawable(R.drawable.ic_baseline_person_24));
+        select(navigationView.findViewById(R.id.nav_home), navigationView.findViewById(R.id.nav_home_layout), navigationView.findViewById(R.id.nav_home_icon), getResources().getDrawable(R.drawable.ic_baseline_blue_home_24));
+        unSelect(navigationView.findViewById(R.id.nav_orders), navigationView.findViewById(R.id.nav_orders_layout), navigationView.findViewById(R.id.nav_orders_icon), getResources().getDrawable(R.drawable.orders_ic_gray));
+        unSelect(navigationView.findViewById(R.id.nav_sections), navigationView.findViewById(R.id.nav_sections_layout), navigationView.findViewById(R.id.nav_sections_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
+        unSelect(navigationView.findViewById(R.id.nav_basket), navigationView.findViewById(R.id.nav_basket_layout), navigationView.findViewById(R.id.nav_basket_icon), getResources().getDrawable(R.drawable.ic_baseline_shopping_cart_24));
+        unSelect(navigationView.findViewById(R.id.nav_myaccount), navigationView.findViewById(R.id.nav_myaccount_layout), navigationView.findViewById(R.id.nav_myaccount_icon), getResources().getDrawable(R.drawable.ic_baseline_person_24));
     }
 
 
