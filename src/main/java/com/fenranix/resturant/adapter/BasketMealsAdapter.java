@@ -44,10 +44,10 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
     OnDataChangedlistener onDataChangedlistener;
     private Context context;
 
-    public BasketMealsAdapter(Context contextt,OnDataChangedlistener onDataChangedlistener){
+    public BasketMealsAdapter(Context context,OnDataChangedlistener onDataChangedlistener){
 
         this.onDataChangedlistener=onDataChangedlistener;
-        this.context=contextt;
+        this.context=context;
     }
 
     @NonNull
@@ -86,10 +86,10 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
             BasketMealItemBinding binding;
 
 
-        public ViewHolder(BasketMealItemBinding r) {
-            super(r.getRoot());
-            this.binding=r;
-            r.removeOrderTxt.setOnClickListener(new View.OnClickListener() {
+        public ViewHolder(BasketMealItemBinding binding) {
+            super(binding.getRoot());
+            this.binding=binding;
+            binding.removeOrderTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time, so the row's current index is used after
@@ -98,7 +98,7 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
 
                 }
             });
-            r.updateOrderTxt.setOnClickListener(new View.OnClickListener() {
+            binding.updateOrderTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -120,7 +120,7 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
                 }
             });
 
-            r.getRoot().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -132,16 +132,15 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
         }
     }
     /**
-     * productId is the cart id. It is also parsed as an int for the Room delete, so it must be
-     * numeric.
+     * cartId is also parsed as an int for the Room delete, so it must be numeric.
      */
-    public void deleteProductCart(String productId, int position) {
+    public void deleteProductCart(String cartId, int position) {
 
-        RoomDatabasee roomDao = RoomDatabasee.getInstance(context);
+        RoomDatabasee roomDatabasee = RoomDatabasee.getInstance(context);
         Retrofit retrofit = RetrofitClient.getClient();
         RetrofitServices retrofitServices = retrofit.create(RetrofitServices.class);
         String token = new SharedPereferenceClass().getStoredKey(context, "user_token");
-        Call<DeleteProductResponse> deleteProdut = retrofitServices.delteProductFromCart(token, productId);
+        Call<DeleteProductResponse> deleteProdut = retrofitServices.delteProductFromCart(token, cartId);
         deleteProdut.enqueue(new Callback<DeleteProductResponse>() {
             @Override
             public void onResponse(Call<DeleteProductResponse> call, Response<DeleteProductResponse> response) {
@@ -174,7 +173,7 @@ public class BasketMealsAdapter extends RecyclerView.Adapter<BasketMealsAdapter.
                         Log.d("addProductResponse", "onResponse:deleteProductResponse != null ...status !=0 " + response.body().getMsg());
                         // Room is cleared with the same id sent to the server, which keeps the
                         // local cart in step with it.
-                        roomDao.roomDao().deleteProduct(Integer.parseInt(productId));
+                        roomDatabasee.roomDao().deleteProduct(Integer.parseInt(cartId));
                        // The row is removed before dataChanged(true) fires, so the listener
                        // already sees the shorter list.
                        removProduct(position);

@@ -82,9 +82,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
     }
     class ViewHolder extends RecyclerView.ViewHolder{
         OrdersItemBinding binding;
-        public ViewHolder(OrdersItemBinding r) {
-            super(r.getRoot());
-            this.binding=r;
+        public ViewHolder(OrdersItemBinding binding) {
+            super(binding.getRoot());
+            this.binding=binding;
         }
     }
 }

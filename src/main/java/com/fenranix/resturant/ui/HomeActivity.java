@@ -249,8 +249,8 @@ public class HomeActivity extends AppCompatActivity {
         RoomDatabasee roomDatabasee = RoomDatabasee.getInstance(HomeActivity.this);
         RetrofitServices apiService = RetrofitClient.getClient().create(RetrofitServices.class);
         // Both tokens are read here, before the success branch blanks them.
-        Call<RegisterTokenResponse> call2 = apiService.removeToken(new SharedPereferenceClass().getStoredKey(HomeActivity.this, "DEVICE_TOKEN"), new SharedPereferenceClass().getStoredKey(HomeActivity.this, "user_token"));
-        call2.enqueue(new Callback<RegisterTokenResponse>() {
+        Call<RegisterTokenResponse> call = apiService.removeToken(new SharedPereferenceClass().getStoredKey(HomeActivity.this, "DEVICE_TOKEN"), new SharedPereferenceClass().getStoredKey(HomeActivity.this, "user_token"));
+        call.enqueue(new Callback<RegisterTokenResponse>() {
             @Override
             public void onResponse(Call<RegisterTokenResponse> call, Response<RegisterTokenResponse> response) {
                 Log.d("registerTokenResponse:", "onResponse:befor try:" + response.message());

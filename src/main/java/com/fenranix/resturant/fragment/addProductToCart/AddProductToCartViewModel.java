@@ -49,10 +49,10 @@ MutableLiveData<String>bigSize=new MutableLiveData<>();
      * with a body. On network failure it stays empty. The "user_token" stored value is read again
      * on each call.
      */
-    public LiveData<AddProductToCartResponse> addProductToCart(String product_uuid, String size, String quantity,String direction,Context context){
+    public LiveData<AddProductToCartResponse> addProductToCart(String productId, String quantity, String notes,String price,Context context){
         MutableLiveData<AddProductToCartResponse> productResponseLiveData=new MutableLiveData<>();
         RetrofitServices retrofitServices= RetrofitClient.getClient().create(RetrofitServices.class);
-        Call<AddProductToCartResponse> addProductCall=retrofitServices.addProuductToCart(new SharedPereferenceClass().getStoredKey(context,"user_token"),product_uuid,size,quantity,direction);
+        Call<AddProductToCartResponse> addProductCall=retrofitServices.addProuductToCart(new SharedPereferenceClass().getStoredKey(context,"user_token"),productId,quantity,notes,price);
         addProductCall.enqueue(new Callback<AddProductToCartResponse>() {
             @Override
             public void onResponse(Call<AddProductToCartResponse> call, Response<AddProductToCartResponse> response) {
@@ -146,10 +146,10 @@ MutableLiveData<String>bigSize=new MutableLiveData<>();
      * Follows the same contract as addProductToCart, but a toast appears only for a non-zero
      * status. Status 0 is logged only.
      */
-    public LiveData<UpdateProductResponse> updateProductToCart(String cartedProduct_id, String size, String quantity, Context context){
+    public LiveData<UpdateProductResponse> updateProductToCart(String cartId, String quantity, String price, Context context){
         MutableLiveData<UpdateProductResponse> productResponseLiveData=new MutableLiveData<>();
         RetrofitServices retrofitServices= RetrofitClient.getClient().create(RetrofitServices.class);
-        Call<UpdateProductResponse> updateProductResponseCall=retrofitServices.updateProuductToCart(new SharedPereferenceClass().getStoredKey(context,"user_token"),cartedProduct_id,size,quantity);
+        Call<UpdateProductResponse> updateProductResponseCall=retrofitServices.updateProuductToCart(new SharedPereferenceClass().getStoredKey(context,"user_token"),cartId,quantity,price);
     updateProductResponseCall.enqueue(new Callback<UpdateProductResponse>() {
         @Override
         public void onResponse(Call<UpdateProductResponse> call, Response<UpdateProductResponse> response) {

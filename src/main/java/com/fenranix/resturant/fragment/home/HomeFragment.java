@@ -64,14 +64,14 @@ public class HomeFragment extends Fragment {
 
         roomDatabasee.roomDao().getAllSliderImages().observe(getViewLifecycleOwner(), new Observer<List<SliderModel>>() {
             @Override
-            public void onChanged(List<SliderModel> sliderModels1) {
+            public void onChanged(List<SliderModel> sliderModels) {
                 // A new adapter is built on every change. The cast requires Room to deliver an
                 // ArrayList.
-                sliderImageAdapter =new SliderImage(getContext(),getChildFragmentManager(),  (ArrayList<SliderModel>) sliderModels1);
+                sliderImageAdapter =new SliderImage(getContext(),getChildFragmentManager(),  (ArrayList<SliderModel>) sliderModels);
                 binding.loadingPanel.setVisibility(View.GONE);
 
 
-                sliderImageAdapter.setSliderModels(( ArrayList<SliderModel>)sliderModels1);
+                sliderImageAdapter.setSliderModels(( ArrayList<SliderModel>)sliderModels);
                 binding.viewpager.setAdapter(sliderImageAdapter);
 
             }

@@ -31,10 +31,10 @@ public class HomeViewModel extends ViewModel {
         RoomDatabasee roomDatabasee;
         roomDatabasee = RoomDatabasee.getInstance(context);
         Retrofit retrofit = RetrofitClient.getClient();
-        RetrofitServices execute = retrofit.create(RetrofitServices.class);
+        RetrofitServices retrofitServices = retrofit.create(RetrofitServices.class);
 
 
-        Call<CategeoriesResponse> categeories = execute.getCategeories();
+        Call<CategeoriesResponse> categeories = retrofitServices.getCategeories();
 
 
         categeories.enqueue(new Callback<CategeoriesResponse>() {
@@ -108,10 +108,10 @@ public class HomeViewModel extends ViewModel {
         RoomDatabasee roomDatabasee;
         roomDatabasee = RoomDatabasee.getInstance(context);
         Retrofit retrofit = RetrofitClient.getClient();
-        RetrofitServices execute = retrofit.create(RetrofitServices.class);
+        RetrofitServices retrofitServices = retrofit.create(RetrofitServices.class);
 
 
-        Call<SliderResponse> sliderImages = execute.sliderImages();
+        Call<SliderResponse> sliderImages = retrofitServices.sliderImages();
 
 
         sliderImages.enqueue(new Callback<SliderResponse>() {

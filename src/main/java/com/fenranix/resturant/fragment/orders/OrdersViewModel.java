@@ -25,10 +25,10 @@ public class OrdersViewModel extends ViewModel {
         RoomDatabasee roomDatabasee;
         roomDatabasee = RoomDatabasee.getInstance(context);
         Retrofit retrofit = RetrofitClient.getClient();
-        RetrofitServices execute = retrofit.create(RetrofitServices.class);
+        RetrofitServices retrofitServices = retrofit.create(RetrofitServices.class);
 
         // The request carries whatever value is stored under "user_token".
-        Call<OrdersResponse> getrders = execute.getrders(new SharedPereferenceClass().getStoredKey(context, "user_token"));
+        Call<OrdersResponse> getrders = retrofitServices.getrders(new SharedPereferenceClass().getStoredKey(context, "user_token"));
 
         getrders.enqueue(new Callback<OrdersResponse>() {
             @Override
@@ -41,10 +41,10 @@ public class OrdersViewModel extends ViewModel {
                     // Non-2xx responses and null bodies are only logged, and the cached orders
                     // stay as they are.
                     if (response.isSuccessful() && response.body() != null) {
-                        OrdersResponse sliderResponse = response.body();
-                        if (sliderResponse != null) {
+                        OrdersResponse ordersResponse = response.body();
+                        if (ordersResponse != null) {
                             // A status of 0 from the server means the orders are not applied.
-                            if (sliderResponse.getStatus() == 0) {
+                            if (ordersResponse.getStatus() == 0) {
 
 
                                 Log.d("ordersResponse", "onResponse:ordersResponse != null ..status==0 " + response.body().getMsg());
@@ -55,7 +55,7 @@ public class OrdersViewModel extends ViewModel {
 
                                 // No delete runs first, so orders the server no longer returns
                                 // remain unless the DAO insert replaces them.
-                                roomDatabasee.roomDao().insertOrders(sliderResponse.getData());
+                                roomDatabasee.roomDao().insertOrders(ordersResponse.getData());
 
 
                             }
