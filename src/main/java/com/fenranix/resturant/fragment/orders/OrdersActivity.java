@@ -27,8 +27,7 @@ public class OrdersActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityOrdersBinding.inflate(getLayoutInflater());
-        View itemView = binding.getRoot();
-        setContentView(itemView);
+        setContentView(binding.getRoot());
 
         setSupportActionBar(binding.toolbar);
         ordersViewModel = new ViewModelProvider(this).get(OrdersViewModel.class);

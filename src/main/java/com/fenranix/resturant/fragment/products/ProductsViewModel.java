@@ -5,14 +5,10 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
-import com.fenranix.resturant.pojo.ProductesModel;
 import com.fenranix.resturant.pojo.ProductesResponse;
 import com.fenranix.resturant.retrofit.RetrofitClient;
 import com.fenranix.resturant.retrofit.RetrofitServices;
 import com.fenranix.resturant.room.RoomDatabasee;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,7 +21,6 @@ import retrofit2.Response;
 public class ProductsViewModel extends ViewModel {
     public void getProducts(Context context,String category_id){
         RoomDatabasee roomDatabasee = RoomDatabasee.getInstance(context);
-        List<ProductesModel> products = new ArrayList<>();
         RetrofitServices retrofitServices = RetrofitClient.getClient().create(RetrofitServices.class);
         Call<ProductesResponse> productsResponseCall = retrofitServices.getProducts(category_id);
         productsResponseCall.enqueue(new Callback<ProductesResponse>() {
