@@ -220,13 +220,15 @@ public class AddMealToOrderFragment extends Fragment {
                     // screen instead.
                     if (login_status.equals("true")) { // login status
 
+                        // "0" here means a sized product with no size chosen, so the add or
+                        // update is refused.
+                        if (product_price.equals("0")) {
+                            Toast.makeText(getActivity(), "من فضلك اختر الحجم المطلوب", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // check if update or add to order btn
                         if (status.equals("update")) {
                             binding.addToOrderBtn.setText("تحديث");
-                            if (product_price.equals("0")) {
-                                Toast.makeText(getActivity(), "من فضلك اختر الحجم المطلوب", Toast.LENGTH_SHORT).show();
-                                return;
-                            }
                             // The update sends the quantity text and product_price but not the
                             // additional info. The screen closes only on status 1.
                             addProductToCartViewModel.updateProductToCart(productId, binding.numOfMealOrderTxt.getText().toString(),product_price, getActivity()).observe(getViewLifecycleOwner(), new Observer<UpdateProductResponse>() {
@@ -240,28 +242,22 @@ public class AddMealToOrderFragment extends Fragment {
                             });
 
                         } else {
-                            // "0" here means a sized product with no size chosen, so the request
-                            // is refused.
-                            if (!product_price.equals("0")) {
-                                addProductToCartViewModel.addProductToCart(productId, binding.numOfMealOrderTxt.getText().toString(), additinalInfoTxt,product_price, getActivity()).observe(getViewLifecycleOwner(), new Observer<AddProductToCartResponse>() {
-                                    @Override
-                                    public void onChanged(AddProductToCartResponse addProductToCartResponse) {
-                                        // update count_txt and shared preference count
-                                        if(addProductToCartResponse.getStatus() == 1){
-                                            HomeActivity.count_txt.setVisibility(View.VISIBLE);
-                                            // The badge shows the stored count plus one, and then
-                                            // the stored count is raised by one, so the two agree.
-                                            // For example, a stored 2 gives badge "3" and a stored
-                                            // 3.
-                                            HomeActivity.count_txt.setText((new SharedPereferenceClass().getintStoredKey(getContext(),"count")+1)+"");
-                                            new SharedPereferenceClass().storeKey(getContext(),"count",new SharedPereferenceClass().getintStoredKey(getContext(),"count")+1);
-                                            getActivity().onBackPressed();
-                                        }
+                            addProductToCartViewModel.addProductToCart(productId, binding.numOfMealOrderTxt.getText().toString(), additinalInfoTxt,product_price, getActivity()).observe(getViewLifecycleOwner(), new Observer<AddProductToCartResponse>() {
+                                @Override
+                                public void onChanged(AddProductToCartResponse addProductToCartResponse) {
+                                    // update count_txt and shared preference count
+                                    if(addProductToCartResponse.getStatus() == 1){
+                                        HomeActivity.count_txt.setVisibility(View.VISIBLE);
+                                        // The badge shows the stored count plus one, and then
+                                        // the stored count is raised by one, so the two agree.
+                                        // For example, a stored 2 gives badge "3" and a stored
+                                        // 3.
+                                        HomeActivity.count_txt.setText((new SharedPereferenceClass().getintStoredKey(getContext(),"count")+1)+"");
+                                        new SharedPereferenceClass().storeKey(getContext(),"count",new SharedPereferenceClass().getintStoredKey(getContext(),"count")+1);
+                                        getActivity().onBackPressed();
                                     }
-                                });
-                            } else {
-                                Toast.makeText(getActivity(), "من فضلك اختر الحجم المطلوب", Toast.LENGTH_SHORT).show();
-                            }
+                                }
+                            });
 
                         }
                     } else {// else login status
